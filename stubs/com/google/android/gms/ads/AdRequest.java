@@ -1,0 +1,11 @@
+// Stand-in for the ad service, which no registry serves: no network and no real ads, only what
+// this app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

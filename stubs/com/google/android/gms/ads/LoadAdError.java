@@ -1,0 +1,9 @@
+// Stand-in for the ad service, which no registry serves: no network and no real ads, only what
+// this app calls.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
