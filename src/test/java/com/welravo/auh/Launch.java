@@ -1,7 +1,9 @@
 package com.welravo.auh;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,12 +12,14 @@ import com.welravo.auh.Activities.MainActivity;
 import com.welravo.auh.Activities.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Starts the app as the launcher does: the splash copies the database and opens the main screen after 3 s. */
+/** Moves through the app as a user does, from the launcher on. */
 final class Launch {
+    /** The splash copies the database and opens the main screen after 3 s. */
     static Intent splash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -24,6 +28,13 @@ final class Launch {
 
     static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class, splash()).setup().get();
+    }
+
+    /** Starts the screen that the given one asked for, checking that it is of this type. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Lays the list out and taps its row at this position. */

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welravo.auh.Activities.MainActivity;
 import com.welravo.auh.Activities.UpcharListActivity;
+import com.welravo.auh.Common.MyPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,14 @@ public class MainActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(UpcharListActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isFromFavourite", false));
+    }
+
+    @Test
+    public void aClickOnTheBannerRaisesAdClick() {
+        MainActivity main = Launch.main();
+        int clicks = MyPreference.getAD_CLICK();
+        ((LinearLayout) main.findViewById(R.id.llBanner)).getChildAt(0).performClick();
+        assertTrue(MyPreference.getAD_CLICK() > clicks);
     }
 
     @Test
