@@ -262,14 +262,14 @@ public class Utils {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             System.out.println(snapshot.getValue());
-                            // A missing child throws here, outside the inner try, so nothing from
-                            // that snapshot is stored.
-                            String getAD_INTERVAL = Objects.requireNonNull(snapshot.child("AD_INTERVAL").getValue()).toString();
-                            String getAD_STATUS = Objects.requireNonNull(snapshot.child("AD_STATUS").getValue()).toString();
-                            String getINTERSTITIAL = Objects.requireNonNull(snapshot.child("INTERSTITIAL").getValue()).toString();
-                            String getAD_OPEN = Objects.requireNonNull(snapshot.child("AD_OPEN").getValue()).toString();
-                            String getBANNER = Objects.requireNonNull(snapshot.child("BANNER").getValue()).toString();
                             try {
+                                // A missing child throws here, so nothing from that snapshot is
+                                // stored.
+                                String getAD_INTERVAL = Objects.requireNonNull(snapshot.child("AD_INTERVAL").getValue()).toString();
+                                String getAD_STATUS = Objects.requireNonNull(snapshot.child("AD_STATUS").getValue()).toString();
+                                String getINTERSTITIAL = Objects.requireNonNull(snapshot.child("INTERSTITIAL").getValue()).toString();
+                                String getAD_OPEN = Objects.requireNonNull(snapshot.child("AD_OPEN").getValue()).toString();
+                                String getBANNER = Objects.requireNonNull(snapshot.child("BANNER").getValue()).toString();
                                 Log.d(TAG, "onDataChange: ");
                                 // APP_ID and BANNER_STATIC are cleared on every update.
                                 MyPreference.setAPP_ID("");
