@@ -13,6 +13,7 @@ import com.welravo.auh.Activities.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -42,5 +43,10 @@ final class Launch {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Whether the ad stand-in logged this line, as it does for each ad it shows. */
+    static boolean shown(String message) {
+        return ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals(message));
     }
 }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -62,11 +61,11 @@ public class StartTest {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.welravo.auh.androidx-startup");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         String shown = "Showing " + MyPreference.getOpenAd() + " over MainActivity";
-        assertFalse(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals(shown)));
+        assertFalse(Launch.shown(shown));
 
         controller.pause().stop();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         controller.start().resume();
-        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals(shown)));
+        assertTrue(Launch.shown(shown));
     }
 }

@@ -31,10 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpcharTest {
-    private static boolean shown(String message) {
-        return ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals(message));
-    }
-
     private static UpcharListActivity category(MainActivity main, int position) {
         Launch.tap(main.findViewById(R.id.rvCategory), position);
         return Launch.next(main, UpcharListActivity.class).get();
@@ -57,7 +53,7 @@ public class UpcharTest {
         assertEquals(3, rvUpcharList.getAdapter().getItemCount());
 
         UpcharDescriptionActivity remedy = remedy(list, 0);
-        assertTrue(shown("Showing " + MyPreference.getINTERSTITIAL() + " over UpcharListActivity"));
+        assertTrue(Launch.shown("Showing " + MyPreference.getINTERSTITIAL() + " over UpcharListActivity"));
         assertEquals("Tulsi (holy basil)", ((TextView) remedy.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(((TextView) remedy.findViewById(R.id.tvDescription)).getText().toString().startsWith("Tulsi leaves"));
     }
@@ -90,7 +86,7 @@ public class UpcharTest {
         ClipboardManager clipboard = (ClipboardManager) remedy.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(upchar.getTitle() + "\n\n" + upchar.getDescription(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied To Clipboard", ShadowToast.getTextOfLatestToast());
-        assertTrue(shown("Showing " + MyPreference.getINTERSTITIAL() + " over UpcharDescriptionActivity"));
+        assertTrue(Launch.shown("Showing " + MyPreference.getINTERSTITIAL() + " over UpcharDescriptionActivity"));
 
         remedy.findViewById(R.id.llShare).performClick();
         Intent chooser = shadowOf(remedy).getNextStartedActivity();
