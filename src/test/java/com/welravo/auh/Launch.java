@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +32,19 @@ final class Launch {
         return Robolectric.buildActivity(MainActivity.class, splash()).setup().get();
     }
 
-    /** Starts the screen that the given one asked for, checking that it is of this type. */
+    /**
+     * Starts the screen that the given one asked for, checking that it is of this type. As on a
+     * device, the screen gets a copy of the intent, made through a Parcel.
+     */
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        delivered.setExtrasClassLoader(type.getClassLoader());
+        return Robolectric.buildActivity(type, delivered).setup();
     }
 
     /** Lays the list out and taps its row at this position. */

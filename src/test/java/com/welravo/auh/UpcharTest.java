@@ -27,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpcharTest {
@@ -65,6 +68,14 @@ public class UpcharTest {
         UpcharListActivity list = category(main, 0);
         remedy(list, 2);
         assertFalse(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("Showing")));
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillLetsTheTapOpenTheRemedy() {
+        UpcharListActivity list = category(Launch.main(), 1);
+        ShadowLooper.idleMainLooper(2, TimeUnit.HOURS);
+        remedy(list, 0);
+        assertFalse(Launch.shown("Showing " + MyPreference.getINTERSTITIAL() + " over UpcharListActivity"));
     }
 
     @Test
@@ -110,7 +121,11 @@ public class UpcharTest {
     @Test
     public void aFavouriteIsListedAndDropsOutWhenUnfavourited() {
         MainActivity main = Launch.main();
-        remedy(category(main, 0), 1).findViewById(R.id.llFav).performClick();
+        Launch.tap(main.findViewById(R.id.rvCategory), 0);
+        ActivityController<UpcharListActivity> list = Launch.next(main, UpcharListActivity.class);
+        remedy(list.get(), 1).findViewById(R.id.llFav).performClick();
+        list.pause().resume();
+        assertEquals(R.drawable.ic_fav, favouriteIcon(remedy(list.get(), 1)));
 
         Launch.tap(main.findViewById(R.id.rvCategory), 5);
         ActivityController<UpcharListActivity> favourites = Launch.next(main, UpcharListActivity.class);

@@ -5,14 +5,18 @@ package com.google.android.gms.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 public abstract class FullScreenAd {
     private final String adUnitId;
+    private final long expiresAt;
     private FullScreenContentCallback fullScreenContentCallback;
 
-    protected FullScreenAd(String adUnitId) {
+    /** The ad can be shown until lifetimeMillis have passed since it loaded. */
+    protected FullScreenAd(String adUnitId, long lifetimeMillis) {
         this.adUnitId = adUnitId;
+        this.expiresAt = SystemClock.elapsedRealtime() + lifetimeMillis;
     }
 
     /** Runs the callback on the main thread, as the service does. */
@@ -39,8 +43,14 @@ public abstract class FullScreenAd {
         fullScreenContentCallback = callback;
     }
 
-    /** Shows nothing but a log line; reports the ad as shown, then as dismissed. */
+    /** Shows nothing but a log line; reports the ad as shown, then as dismissed, or as failed once expired. */
     public void show(Activity activity) {
+        if (SystemClock.elapsedRealtime() > expiresAt) {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("The ad has expired"));
+            }
+            return;
+        }
         Log.d("Ads", "Showing " + adUnitId + " over " + activity.getClass().getSimpleName());
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdShowedFullScreenContent();

@@ -43,6 +43,11 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Without the database the main screen has nothing to show.
+                if (!new File(DB_PATH, NEW_DB).exists()) {
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();
@@ -73,6 +78,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // No partial copy is kept, so the next launch copies again.
+            new File(DB_PATH, NEW_DB).delete();
+            Utils.ShowToast("Could not copy the database");
         }
     }
 
@@ -86,16 +94,15 @@ public class SplashActivity extends AppCompatActivity {
             dir.mkdir();
         }
         String dataPath = DB_PATH + nameDatabase;
-        InputStream inputstream = getAssets().open(nameDatabase);
-        OutputStream outputStream = new FileOutputStream(dataPath);
-        byte[] buffer = new byte[1048];
-        int numberByte;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((numberByte = inputstream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, numberByte);
+        try (InputStream inputstream = getAssets().open(nameDatabase);
+             OutputStream outputStream = new FileOutputStream(dataPath)) {
+            byte[] buffer = new byte[1048];
+            int numberByte;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((numberByte = inputstream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, numberByte);
+            }
+            outputStream.flush();
         }
-        outputStream.flush();
-        outputStream.close();
-        inputstream.close();
     }
 }

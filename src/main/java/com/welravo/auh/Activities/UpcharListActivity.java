@@ -97,8 +97,8 @@ public class UpcharListActivity extends AppCompatActivity implements UpcharAdapt
                     public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         // When an ad is shown for a tap, the description screen opens only after
-                        // the ad is dismissed. It uses the upchar saved by onUpcharClick. If the
-                        // ad fails to show, no screen opens.
+                        // the ad is dismissed, or at once if it fails to show. It uses the upchar
+                        // saved by onUpcharClick.
                         Intent intent = new Intent(UpcharListActivity.this, UpcharDescriptionActivity.class);
                         intent.putExtra("upcharModel", upchar);
                         startActivity(intent);
@@ -107,6 +107,10 @@ public class UpcharListActivity extends AppCompatActivity implements UpcharAdapt
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        Intent intent = new Intent(UpcharListActivity.this, UpcharDescriptionActivity.class);
+                        intent.putExtra("upcharModel", upchar);
+                        startActivity(intent);
                     }
 
                     @Override
@@ -135,7 +139,8 @@ public class UpcharListActivity extends AppCompatActivity implements UpcharAdapt
         tvTitleToolBar = findViewById(R.id.tvTitleToolBar);
         ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(this);
-        if (upcharArrayList.size() == 0) {
+        // The favourites view shows this alert from onResume.
+        if (upcharArrayList.size() == 0 && !isFromFavourite) {
             showEmptyListAlert();
         }
     }
@@ -156,8 +161,8 @@ public class UpcharListActivity extends AppCompatActivity implements UpcharAdapt
     @Override
     protected void onResume() {
         super.onResume();
-        // Only the favourites view reloads, so a remedy unfavourited on the description screen
-        // drops out on return. A new adapter replaces the old one.
+        // Both views reload, as a remedy's favourite may have changed on the description screen.
+        // In the favourites view it drops out on return, and a new adapter replaces the old one.
         if (isFromFavourite) {
             upcharArrayList = mDatabaseHelper.getUpcharList(pos, isFromFavourite);
             adapter = new UpcharAdapter(upcharArrayList, UpcharListActivity.this, this);
@@ -165,6 +170,10 @@ public class UpcharListActivity extends AppCompatActivity implements UpcharAdapt
             if (upcharArrayList.size() == 0) {
                 showEmptyListAlert();
             }
+        } else {
+            upcharArrayList.clear();
+            upcharArrayList.addAll(mDatabaseHelper.getUpcharList(pos, isFromFavourite));
+            adapter.notifyDataSetChanged();
         }
     }
 

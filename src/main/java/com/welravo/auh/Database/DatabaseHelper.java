@@ -85,14 +85,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void CopyDatabase() throws IOException {
         // Overwrites any existing file of the same name.
         String outFileName = DATABASE_PATH + DATABASE_NAME;
-        InputStream myInput = context.getAssets().open(DATABASE_NAME);
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1048];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) myOutput.write(buffer, 0, length);
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+        try (InputStream myInput = context.getAssets().open(DATABASE_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1048];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) myOutput.write(buffer, 0, length);
+            myOutput.flush();
+        }
     }
 
     public ArrayList<Category> getCategoryList() {

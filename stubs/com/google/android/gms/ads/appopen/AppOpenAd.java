@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenAd;
 
 public class AppOpenAd extends FullScreenAd {
     private AppOpenAd(String adUnitId) {
-        super(adUnitId);
+        super(adUnitId, 4 * 60 * 60 * 1000L);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback callback) {

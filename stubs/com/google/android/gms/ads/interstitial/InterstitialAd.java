@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenAd;
 
 public class InterstitialAd extends FullScreenAd {
     private InterstitialAd(String adUnitId) {
-        super(adUnitId);
+        super(adUnitId, 1 * 60 * 60 * 1000L);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
