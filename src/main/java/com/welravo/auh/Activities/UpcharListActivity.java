@@ -108,9 +108,7 @@ public class UpcharListActivity extends AppCompatActivity implements UpcharAdapt
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
                         mInterstitialAd = null;
-                        Intent intent = new Intent(UpcharListActivity.this, UpcharDescriptionActivity.class);
-                        intent.putExtra("upcharModel", upchar);
-                        startActivity(intent);
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -77,8 +77,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                appOpenAd = null;
-                fetchAd();
+                onAdDismissedFullScreenContent();
             }
         });
         appOpenAd.show(currentActivity);
