@@ -70,10 +70,7 @@ public class SplashActivity extends AppCompatActivity {
                 oldDatabase.delete();
             }
             File newDatabase = new File(DB_PATH, NEW_DB);
-            boolean newDatabaseExists = newDatabase.exists();
-            File currentDatabasePath = new File(DB_PATH, NEW_DB);
-            if (currentDatabasePath.exists()) {
-            } else {
+            if (!newDatabase.exists()) {
                 CopyDatabase(NEW_DB);
             }
         } catch (Exception e) {

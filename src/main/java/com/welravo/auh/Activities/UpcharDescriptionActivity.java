@@ -54,7 +54,7 @@ public class UpcharDescriptionActivity extends AppCompatActivity implements View
         getSupportActionBar().hide();
         // The caller must put an "upcharModel" extra on the intent. initViews reads upchar, so
         // this lookup has to come first.
-        upchar = (Upchar) getIntent().getExtras().getParcelable("upcharModel");
+        upchar = getIntent().getExtras().getParcelable("upcharModel");
         initViews();
         initializeInterstitial();
         Utils.ShowBanner(llBanner, UpcharDescriptionActivity.this);
