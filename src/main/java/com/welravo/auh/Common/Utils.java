@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,9 +77,7 @@ public class Utils {
             }
 
             if (!result && ConnectionAlert) {
-                if (activity instanceof Activity) {
-                    Utils.OkAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.intertnet_not_connected));
-                }
+                Utils.OkAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.intertnet_not_connected));
             }
         }
 
@@ -125,7 +122,6 @@ public class Utils {
             }
 
             bannerLayout.setVisibility(View.VISIBLE);
-            Handler handler = new Handler();
             bannerLayout.addView(adView);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -265,27 +261,27 @@ public class Utils {
                             try {
                                 // A missing child throws here, so nothing from that snapshot is
                                 // stored.
-                                String getAD_INTERVAL = Objects.requireNonNull(snapshot.child("AD_INTERVAL").getValue()).toString();
-                                String getAD_STATUS = Objects.requireNonNull(snapshot.child("AD_STATUS").getValue()).toString();
-                                String getINTERSTITIAL = Objects.requireNonNull(snapshot.child("INTERSTITIAL").getValue()).toString();
-                                String getAD_OPEN = Objects.requireNonNull(snapshot.child("AD_OPEN").getValue()).toString();
-                                String getBANNER = Objects.requireNonNull(snapshot.child("BANNER").getValue()).toString();
+                                String adInterval = Objects.requireNonNull(snapshot.child("AD_INTERVAL").getValue()).toString();
+                                String adStatus = Objects.requireNonNull(snapshot.child("AD_STATUS").getValue()).toString();
+                                String interstitial = Objects.requireNonNull(snapshot.child("INTERSTITIAL").getValue()).toString();
+                                String openAd = Objects.requireNonNull(snapshot.child("AD_OPEN").getValue()).toString();
+                                String banner = Objects.requireNonNull(snapshot.child("BANNER").getValue()).toString();
                                 Log.d(TAG, "onDataChange: ");
                                 // APP_ID and BANNER_STATIC are cleared on every update.
                                 MyPreference.setAPP_ID("");
                                 Log.e("App_Version++", "");
                                 Log.e("BASE URL++", "");
-                                Log.e("AD_INTERVAL", getAD_INTERVAL);
-                                MyPreference.setINTERSTITIAL(getINTERSTITIAL);
-                                MyPreference.setBanner(getBANNER);
+                                Log.e("AD_INTERVAL", adInterval);
+                                MyPreference.setINTERSTITIAL(interstitial);
+                                MyPreference.setBanner(banner);
                                 MyPreference.setBANNER_STATIC("");
-                                MyPreference.setOpenAd(getAD_OPEN);
-                                MyPreference.setAD_STATUS(getAD_STATUS);
+                                MyPreference.setOpenAd(openAd);
+                                MyPreference.setAD_STATUS(adStatus);
                                 // Parsed last. For example, "30000" is stored as 30000L. A
                                 // non-numeric value is caught, but the settings written above stay
                                 // stored.
-                                MyPreference.setAD_INTERVAL(Long.parseLong(getAD_INTERVAL));
-                                Log.d(TAG, "onDataChange: AD_INTERVAL -- " + getAD_INTERVAL);
+                                MyPreference.setAD_INTERVAL(Long.parseLong(adInterval));
+                                Log.d(TAG, "onDataChange: AD_INTERVAL -- " + adInterval);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
