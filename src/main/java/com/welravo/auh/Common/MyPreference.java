@@ -47,8 +47,8 @@ public class MyPreference {
      * Every setter here uses commit(), which writes to disk on the calling thread and blocks until
      * the write finishes.
      */
-    public static void setINTERSTITIAL_STATIC(String base_url) {
-        get().edit().putString(INTERSTITIAL_STATIC, base_url).commit();
+    public static void setINTERSTITIAL_STATIC(String id) {
+        get().edit().putString(INTERSTITIAL_STATIC, id).commit();
     }
     /**
      * String getters return "" when the key is absent. Passing null to a String setter removes the
@@ -57,27 +57,27 @@ public class MyPreference {
     public static String getINTERSTITIAL_STATIC() {
         return get().getString(INTERSTITIAL_STATIC, "");
     }
-    public static void setOpenAd(String base_url) {
-        get().edit().putString(OPEN_AD, base_url).commit();
+    public static void setOpenAd(String id) {
+        get().edit().putString(OPEN_AD, id).commit();
     }
     public static String getOpenAd() {
         return get().getString(OPEN_AD, "");
     }
-    public static void setADVANCE_NATIVE(String base_url) {
-        get().edit().putString(ADVANCE_NATIVE, base_url).commit();
+    public static void setADVANCE_NATIVE(String id) {
+        get().edit().putString(ADVANCE_NATIVE, id).commit();
     }
     public static String getADVANCE_NATIVE() {
         return get().getString(ADVANCE_NATIVE, "");
     }
 
-    public static void setBANNER_STATIC(String base_url) {
-        get().edit().putString(BANNER_STATIC, base_url).commit();
+    public static void setBANNER_STATIC(String id) {
+        get().edit().putString(BANNER_STATIC, id).commit();
     }
     public static String getASK_RATE() {
         return get().getString(ASK_RATE, "");
     }
-    public static void setASK_RATE(String base_url) {
-        get().edit().putString(ASK_RATE, base_url).commit();
+    public static void setASK_RATE(String value) {
+        get().edit().putString(ASK_RATE, value).commit();
     }
 
     public static String getBANNER_STATIC() {
@@ -151,8 +151,8 @@ public class MyPreference {
         return get().getString(BANNER, "");
     }
 
-    public static void setBanner(String status) {
-        get().edit().putString(BANNER, status).commit();
+    public static void setBanner(String id) {
+        get().edit().putString(BANNER, id).commit();
     }
 
     /**
@@ -163,24 +163,24 @@ public class MyPreference {
         return get().getLong(AD_DISPLAY_TIME, 0);
     }
 
-    public static void setAD_DISPLAY_TIME(long millisUntilFinished) {
-        get().edit().putLong(AD_DISPLAY_TIME, millisUntilFinished).commit();
+    public static void setAD_DISPLAY_TIME(long time) {
+        get().edit().putLong(AD_DISPLAY_TIME, time).commit();
     }
 
     public static long getAD_SKIP_TIME() {
         return get().getLong(AD_SKIP_TIME, 0);
     }
 
-    public static void setAD_SKIP_TIME(long millisUntilFinished) {
-        get().edit().putLong(AD_SKIP_TIME, millisUntilFinished).commit();
+    public static void setAD_SKIP_TIME(long time) {
+        get().edit().putLong(AD_SKIP_TIME, time).commit();
     }
 
     public static long getAD_INTERVAL() {
         return get().getLong(AD_INTERVAL, 0);
     }
 
-    public static void setAD_INTERVAL(long millisUntilFinished) {
-        get().edit().putLong(AD_INTERVAL, millisUntilFinished).commit();
+    public static void setAD_INTERVAL(long interval) {
+        get().edit().putLong(AD_INTERVAL, interval).commit();
     }
 
     /**
@@ -203,15 +203,15 @@ public class MyPreference {
         return get().getInt(AD_CLICK, 0);
     }
 
-    public static void setAD_CLICK(int ad_open_count) {
-        get().edit().putInt(AD_CLICK, ad_open_count).commit();
+    public static void setAD_CLICK(int count) {
+        get().edit().putInt(AD_CLICK, count).commit();
     }
 
     public static int getVIDEO_WATCH_COUNT() {
         return get().getInt(VIDEO_WATCH_COUNT, 0);
     }
 
-    public static void setVIDEO_WATCH_COUNT(int ad_open_count) {
-        get().edit().putInt(VIDEO_WATCH_COUNT, ad_open_count).commit();
+    public static void setVIDEO_WATCH_COUNT(int count) {
+        get().edit().putInt(VIDEO_WATCH_COUNT, count).commit();
     }
 }
